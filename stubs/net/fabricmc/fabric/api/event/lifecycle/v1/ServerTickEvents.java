@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's ServerTickEvents: every listener is called at the end of a tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server -> listeners.forEach(listener -> listener.onEndTick(server)));
+
+    public interface EndTick { void onEndTick(MinecraftServer server); }
+}
