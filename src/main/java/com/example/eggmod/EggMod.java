@@ -110,10 +110,11 @@ public class EggMod implements ModInitializer {
             // remaining throws therefore land on three separate ticks, and the burst lasts at
             // least that long whatever intervalMs is.
             if (throwsDone < TOTAL_THROWS && (now - lastThrowTime) >= intervalMs) {
-                spawnProjectile(world);
-                // The throw counts even when spawnProjectile returned early on an empty hand, so
-                // an emptied stack ends the burst on schedule instead of stalling it.
+                // Counted first, so that only the first throw takes the items. It counts even when
+                // spawnProjectile returns early on an empty hand, so an emptied stack ends the
+                // burst on schedule instead of stalling it.
                 throwsDone++;
+                spawnProjectile(world);
                 lastThrowTime = now;
             }
         }

@@ -73,13 +73,15 @@ class EggModTest {
     }
 
     @Test
-    void eachPlayerBurstsAndCreativeTakesNothing() throws Exception {
+    void eachPlayerBurstsAndOnlySurvivalPaysFour() throws Exception {
         var creative = player(class_1802.field_8803, 2, true);
+        var survival = player(class_1802.field_8803, 16, false);
         assertEquals(class_1269.field_5812, use(creative));
-        use(player(class_1802.field_8543, 16, true));
+        use(survival);
         ticks(3);
+        assertEquals(12, survival.method_5998(class_1268.field_5808).method_7947());
+        assertTrue(survival.inventory.dirty);
         assertEquals(8, world.spawned.size());
-        assertEquals(4, world.spawned.stream().filter(entity -> entity.owner == creative).count());
         assertEquals(2, creative.method_5998(class_1268.field_5808).method_7947());
         assertFalse(creative.inventory.dirty);
     }
