@@ -23,6 +23,7 @@ public class class_1297 {
     public float method_36455() { return pitch; }
     public float method_36454() { return yaw; }
     public UUID method_5667() { return uuid; }
+    public class_1937 method_37908() { return world; }
 
     public void method_23327(double x, double y, double z) {
         this.x = x;

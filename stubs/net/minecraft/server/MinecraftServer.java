@@ -25,7 +25,7 @@ public class MinecraftServer {
     public static void main(String[] args) throws Exception {
         loadMods();
         MinecraftServer server = new MinecraftServer();
-        class_1937 world = server.overworld;
+        class_1937 world = server.method_30002();
         class_1792 item = Stream.of(class_1802.field_8803, class_1802.field_8543, class_1802.field_8287, class_1802.field_8436, class_1802.field_8150)
                 .filter(known -> known.id().equals(args[0])).findFirst().orElse(new class_1792(args[0]));
         class_1799 hand = new class_1799(item, Integer.parseInt(args[1]));

@@ -70,7 +70,7 @@ public class EggMod implements ModInitializer {
             while (iterator.hasNext()) {
                 Map.Entry<UUID, ThrowTask> entry = iterator.next();
                 ThrowTask task = entry.getValue();
-                task.update(server.method_30002()); 
+                task.update(task.player.method_37908()); 
                 if (task.isFinished()) {
                     // Removal has to go through the iterator; removing from the map directly while
                     // looping would throw ConcurrentModificationException. A task is dropped on
@@ -110,9 +110,8 @@ public class EggMod implements ModInitializer {
             // remaining throws therefore land on three separate ticks, and the burst lasts at
             // least that long whatever intervalMs is.
             if (throwsDone < TOTAL_THROWS && (now - lastThrowTime) >= intervalMs) {
-                // Counted first, so that only the first throw takes the items. It counts even when
-                // spawnProjectile returns early on an empty hand, so an emptied stack ends the
-                // burst on schedule instead of stalling it.
+                // A throw counts even when spawnProjectile returns early on an empty hand, so an
+                // emptied stack ends the burst on schedule instead of stalling it.
                 throwsDone++;
                 spawnProjectile(world);
                 lastThrowTime = now;
@@ -168,9 +167,9 @@ public class EggMod implements ModInitializer {
 
                 playLaunchSound(world, player, stack);
 
-                if (throwsDone == 1 && !player.method_31549().field_7477) {
-                    // Consume all items for the burst up front outside creative mode
-                    stack.method_7934(TOTAL_THROWS);
+                if (projectile != null && !player.method_31549().field_7477) {
+                    // Each thrown item is taken outside creative mode
+                    stack.method_7934(1);
                     player.method_31548().method_5431();
                 }
             }

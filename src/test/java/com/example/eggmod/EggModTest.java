@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
 
 class EggModTest {
     private final MinecraftServer server = new MinecraftServer();
-    private final class_1937 world = server.method_30002();
+    // Not the server's overworld: a burst stays in its player's world
+    private final class_1937 world = new class_1937(false);
 
     @BeforeAll
     static void loadMod() throws Exception {
@@ -75,11 +76,11 @@ class EggModTest {
     @Test
     void eachPlayerBurstsAndOnlySurvivalPaysFour() throws Exception {
         var creative = player(class_1802.field_8803, 2, true);
-        var survival = player(class_1802.field_8803, 16, false);
+        var survival = player(class_1802.field_8803, 4, false);
         assertEquals(class_1269.field_5812, use(creative));
         use(survival);
         ticks(3);
-        assertEquals(12, survival.method_5998(class_1268.field_5808).method_7947());
+        assertEquals(0, survival.method_5998(class_1268.field_5808).method_7947());
         assertTrue(survival.inventory.dirty);
         assertEquals(8, world.spawned.size());
         assertEquals(2, creative.method_5998(class_1268.field_5808).method_7947());
