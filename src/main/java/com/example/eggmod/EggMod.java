@@ -110,10 +110,10 @@ public class EggMod implements ModInitializer {
             // remaining throws therefore land on three separate ticks, and the burst lasts at
             // least that long whatever intervalMs is.
             if (throwsDone < TOTAL_THROWS && (now - lastThrowTime) >= intervalMs) {
-                // A throw counts even when spawnProjectile returns early on an empty hand, so an
-                // emptied stack ends the burst on schedule instead of stalling it.
-                throwsDone++;
                 spawnProjectile(world);
+                // The throw counts even when spawnProjectile returned early on an empty hand, so
+                // an emptied stack ends the burst on schedule instead of stalling it.
+                throwsDone++;
                 lastThrowTime = now;
             }
         }
