@@ -144,14 +144,14 @@ public class EggMod implements ModInitializer {
                     snowball.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, 1.5f, 1.0f);
                     projectile = snowball;
                 } else if (stack.method_7909() == class_1802.field_8436 || stack.method_7909() == class_1802.field_8150) {
-                    class_1686 entity = (stack.method_7909() == class_1802.field_8150)
+                    class_1686 potion = (stack.method_7909() == class_1802.field_8150)
                             ? new class_10690(class_1299.field_56255, world)
                             : new class_10691(class_1299.field_56254, world);
-                    entity.method_16940(stack.method_7972());
-                    entity.method_23327(player.method_23317(), player.method_23320() - 0.1, player.method_23321());
-                    entity.method_7432(player);
-                    entity.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, 1.5f, 1.0f);
-                    projectile = entity;
+                    potion.method_16940(stack.method_7972());
+                    potion.method_23327(player.method_23317(), player.method_23320() - 0.1, player.method_23321());
+                    potion.method_7432(player);
+                    potion.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, 1.5f, 1.0f);
+                    projectile = potion;
                 } else if (stack.method_7909() == class_1802.field_8287) {
                     class_1683 bottle = new class_1683(class_1299.field_6064, world);
                     bottle.method_23327(player.method_23317(), player.method_23320() - 0.1, player.method_23321());
