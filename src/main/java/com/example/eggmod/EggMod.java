@@ -68,8 +68,7 @@ public class EggMod implements ModInitializer {
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             Iterator<Map.Entry<UUID, ThrowTask>> iterator = activeThrowTasks.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<UUID, ThrowTask> entry = iterator.next();
-                ThrowTask task = entry.getValue();
+                ThrowTask task = iterator.next().getValue();
                 task.update(task.player.method_37908()); 
                 if (task.isFinished()) {
                     // Removal has to go through the iterator; removing from the map directly while
